@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's TextureManager: registered textures by location.
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureManager {
+    private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
+    public void register(ResourceLocation location, DynamicTexture texture) { textures.put(location, texture); }
+}

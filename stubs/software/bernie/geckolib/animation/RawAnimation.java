@@ -1,0 +1,23 @@
+// Stand-in for GeckoLib's RawAnimation: named stages, each looping or played once.
+package software.bernie.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+    private final List<Stage> stages = new ArrayList<>();
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenLoop(String animationName) {
+        stages.add(new Stage(animationName, true));
+        return this;
+    }
+
+    public RawAnimation thenPlay(String animationName) {
+        stages.add(new Stage(animationName, false));
+        return this;
+    }
+
+    public List<Stage> getAnimationStages() { return stages; }
+    public record Stage(String animationName, boolean loop) { }
+}
