@@ -6,7 +6,6 @@ import com.altaro.yaricksplushies.entity.PelucheEntity;
 import com.mojang.authlib.GameProfile;
 
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -47,16 +46,11 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class ExampleHost {
     private static final String MOD_PACKAGE = "com.altaro.yaricksplushies";
-    /**
-     * What each creative tab collected.
-     */
+    /** What each creative tab collected. */
     public static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> TABS = new LinkedHashMap<>();
     private static boolean booted;
 
-    /**
-     * Loads the mod once: builds it with the mod bus, registers its client subscribers and posts
-     * the mod-bus events in the game's order.
-     */
+    /** Loads the mod once: builds it on the mod bus, registers its client subscribers, posts the events. */
     public static synchronized void boot() throws Exception {
         if (booted) {
             return;
@@ -85,9 +79,7 @@ public class ExampleHost {
         modBus.post(new RegisterMenuScreensEvent());
     }
 
-    /**
-     * The classes under the mod's package, from each folder on the class path that holds it.
-     */
+    /** The classes under the mod's package, from each folder on the class path that holds it. */
     private static List<Class<?>> modClasses() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         for (URL folder : Collections.list(ExampleHost.class.getClassLoader().getResources(MOD_PACKAGE.replace('.', '/')))) {
@@ -102,9 +94,7 @@ public class ExampleHost {
         return classes;
     }
 
-    /**
-     * A level with a 33 x 33 stone floor at y 0 around the origin.
-     */
+    /** A level with a 33 x 33 stone floor at y 0 around the origin. */
     public static ServerLevel world() {
         ServerLevel level = new ServerLevel();
         for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-16, 0, -16), new BlockPos(16, 0, 16))) {
@@ -113,11 +103,9 @@ public class ExampleHost {
         return level;
     }
 
-    /**
-     * A player who joins the level at its centre; the client plays as this player.
-     */
+    /** A player who joins the level at its centre; the client plays as this player. */
     public static ServerPlayer join(ServerLevel level, String name) {
-        ServerPlayer player = new ServerPlayer(level, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
+        ServerPlayer player = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), name));
         player.moveTo(0.5D, 1.0D, 0.5D);
         level.addFreshEntity(player);
         Minecraft.getInstance().level = level;

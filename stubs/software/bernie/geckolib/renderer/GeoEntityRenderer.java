@@ -7,6 +7,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,11 +45,9 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         model.getTextureResource(entity);
         for (AnimationController<T> controller : entity.getAnimatableInstanceCache().<T>getManagerForId(entity.getId()).getAnimationControllers().values()) {
             controller.process();
-            for (RawAnimation animation : new RawAnimation[] {controller.getCurrentRawAnimation(), controller.getTriggeredAnimation()}) {
-                for (RawAnimation.Stage stage : animation == null ? List.<RawAnimation.Stage>of() : animation.getAnimationStages()) {
-                    if (!animations.has(stage.animationName())) { throw new IllegalStateException("Unknown animation " + stage.animationName()); }
-                }
-            }
+            Stream.of(controller.getCurrentRawAnimation(), controller.getTriggeredAnimation()).filter(Objects::nonNull)
+                    .flatMap(animation -> animation.getAnimationStages().stream()).map(RawAnimation.Stage::animationName)
+                    .filter(name -> !animations.has(name)).findAny().ifPresent(name -> { throw new IllegalStateException("Unknown animation " + name); });
         }
         for (JsonElement bone : geometry.getAsJsonArray("bones")) {
             GeoBone geoBone = new GeoBone(bone.getAsJsonObject().get("name").getAsString());
