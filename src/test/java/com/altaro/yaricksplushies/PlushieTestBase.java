@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -50,11 +51,12 @@ abstract class PlushieTestBase {
         owner = ExampleHost.join(level, "Owner");
     }
 
-    /** The owner uses a spawn egg on the floor block at (x, 0, z). */
+    /** The owner uses a spawn egg on the floor block at (x, 0, z); the newest peluche. */
     PelucheEntity spawn(int x, int z) {
         owner.setItemInHand(HAND, new ItemStack(ModItems.PELUCHE_SPAWN_EGG.get()));
         owner.getItemInHand(HAND).getItem().useOn(new UseOnContext(owner, HAND, new BlockPos(x, 0, z), Direction.UP));
-        return level.getEntitiesOfClass(PelucheEntity.class, null, peluche -> peluche.blockPosition().equals(new BlockPos(x, 1, z))).get(0);
+        List<PelucheEntity> peluches = level.getEntitiesOfClass(PelucheEntity.class, null, peluche -> true);
+        return peluches.get(peluches.size() - 1);
     }
 
     void tick(int ticks) {

@@ -3,8 +3,10 @@ package com.altaro.yaricksplushies.entity;
 import com.altaro.yaricksplushies.menu.PelucheMenu;
 
 import java.util.ArrayDeque;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
@@ -22,6 +24,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -40,6 +43,7 @@ import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
+import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -48,6 +52,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
@@ -429,10 +434,10 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
     }
 
     public void setTask(Task task) {
-        if (getTask() != Task.NONE) {
+        if (getTask() != task) {
             clearTaskProgress();
         }
-        entityData.set(DATA_TASK, Task.NONE.id());
+        entityData.set(DATA_TASK, task.id());
     }
 
     public BehaviorMode getBehaviorMode() {
@@ -479,18 +484,73 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
         setCustomSkinPngBase64(skinMode == SkinMode.CUSTOM ? customSkinPngBase64 : "");
     }
 
+    /**
+     * A sitting peluche does no work. Otherwise the current task is kept while its tool is in the
+     * inventory, else the first task in declaration order whose tool is there is taken.
+     */
     private void tickTask() {
-        clearTaskProgress();
+        Task task = isOrderedToSit() ? Task.NONE : getTask();
+        ToolSelection tool = findToolForTask(task);
+        for (int i = 0; tool == null && !isOrderedToSit() && i < Task.values().length; i++) {
+            task = Task.values()[i];
+            tool = findToolForTask(task);
+        }
+        setTask(tool == null ? Task.NONE : task);
+        if (tool == null || !(level() instanceof ServerLevel level)) {
+            clearTaskProgress();
+            return;
+        }
+
+        showToolInHand(tool.stack());
+        switch (task) {
+            case FISH -> tickFishing(level, tool);
+            case MINE -> tickBlockWork(level, task, tool, this::findNearestMineBlock);
+            case DIG -> tickBlockWork(level, task, tool, this::findNearestDigBlock);
+            case CHOP -> tickBlockWork(level, task, tool, this::findNearestNaturalLog);
+            case DEFEND -> tickDefending(level, tool);
+            default -> clearTaskProgress();
+        }
+    }
+
+    /**
+     * Walks to the nearest living hostile mob within WORK_RADIUS and, within reach, hits it at most
+     * once every 20 ticks. Each hit wears the sword by one.
+     */
+    private void tickDefending(ServerLevel level, ToolSelection tool) {
+        Monster target = level.getEntitiesOfClass(Monster.class, new AABB(blockPosition()).inflate(WORK_RADIUS), Monster::isAlive)
+                .stream()
+                .min(Comparator.comparingDouble(this::distanceToSqr))
+                .orElse(null);
+        if (target == null) {
+            setWorking(false);
+            return;
+        }
+
+        getLookControl().setLookAt(target.getX(), target.getY(), target.getZ());
+        // Reach is 2 blocks (4 squared).
+        if (distanceToSqr(target) > 4.0D) {
+            setWorking(false);
+            getNavigation().moveTo(target, 1.2D);
+            return;
+        }
+
+        getNavigation().stop();
+        setWorking(true);
+        if (++workTicks >= 20 && doHurtTarget(target)) {
+            workTicks = 0;
+            damageTool(level, tool, 1);
+        }
     }
 
     private void tickFishing(ServerLevel level, ToolSelection tool) {
         // The stand position is always recomputed together with the water target, so it never
         // refers to an older target.
         if (taskTarget == null || !isWaterTarget(taskTarget) || targetSearchCooldown-- <= 0) {
+            BlockPos previousTarget = taskTarget;
             taskTarget = findNearestWater();
             taskStandTarget = taskTarget == null ? null : findFishingStandPos(taskTarget);
             targetSearchCooldown = TARGET_RECHECK_TICKS;
-            workTicks = 0;
+            workTicks = Objects.equals(previousTarget, taskTarget) ? workTicks : 0;
         }
 
         if (taskTarget == null || taskStandTarget == null) {
@@ -523,9 +583,10 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
         // has run out. The decrement only runs when the first two checks pass, so a cooldown of 30
         // brings a rescan on the 31st tick.
         if (taskTarget == null || !isValidTargetForTask(task, taskTarget, tool.stack()) || targetSearchCooldown-- <= 0) {
+            BlockPos previousTarget = taskTarget;
             taskTarget = finder.find(tool.stack());
             targetSearchCooldown = TARGET_RECHECK_TICKS;
-            workTicks = 0;
+            workTicks = Objects.equals(previousTarget, taskTarget) ? workTicks : 0;
         }
 
         if (taskTarget == null) {
@@ -916,7 +977,11 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
             return null;
         }
 
-        return null;
+        return switch (getTask()) {
+            case MINE, DIG -> MINE;
+            case CHOP -> CHOP;
+            default -> null;
+        };
     }
 
     private boolean isWorking() {
@@ -1017,10 +1082,22 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
         }
 
         public boolean accepts(ItemStack stack) {
-            return false;
+            return switch (this) {
+                case NONE -> false;
+                case FISH -> stack.is(Items.FISHING_ROD);
+                case MINE -> stack.is(ItemTags.PICKAXES);
+                case DIG -> stack.is(ItemTags.SHOVELS);
+                case CHOP -> stack.is(ItemTags.AXES);
+                case DEFEND -> stack.is(ItemTags.SWORDS);
+            };
         }
 
         public static Task byId(int id) {
+            for (Task task : values()) {
+                if (task.id == id) {
+                    return task;
+                }
+            }
             return NONE;
         }
 
