@@ -23,6 +23,7 @@ public class Minecraft {
     public Level level;
     public Player player;
     public AbstractContainerScreen<?> screen;
+
     public static Minecraft getInstance() { return INSTANCE; }
 
     /**

@@ -7,6 +7,7 @@ import java.util.UUID;
 
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
+
     public boolean contains(String key) { return values.containsKey(key); }
     public void put(String key, CompoundTag value) { values.put(key, value); }
     public void putString(String key, String value) { values.put(key, value); }

@@ -7,6 +7,7 @@ import io.netty.buffer.ByteBuf;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
+
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
     public int readVarInt() {

@@ -9,6 +9,7 @@ import javax.imageio.ImageIO;
 
 public class NativeImage implements AutoCloseable {
     private final BufferedImage image;
+
     private NativeImage(BufferedImage image) { this.image = image; }
 
     public static NativeImage read(byte[] bytes) throws IOException {

@@ -9,6 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
     public final List<String> strings = new ArrayList<>();
+
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) { }
     public void fill(int minX, int minY, int maxX, int maxY, int color) { }
 

@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class SynchedEntityData {
     private final Map<EntityDataAccessor<?>, Object> values;
+
     private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) { this.values = values; }
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(); }
 

@@ -17,6 +17,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 public class ServerPlayer extends Player {
     private int containerCounter;
     public AbstractContainerMenu containerMenu;
+
     public ServerPlayer(ServerLevel level, GameProfile gameProfile) { super(level, gameProfile); }
 
     public OptionalInt openMenu(SimpleMenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {

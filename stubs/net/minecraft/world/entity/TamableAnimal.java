@@ -14,6 +14,7 @@ public abstract class TamableAnimal extends AgeableMob {
     private UUID ownerUUID;
     private boolean orderedToSit;
     private boolean inSittingPose;
+
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
     public abstract boolean isFood(ItemStack stack);
 

@@ -16,6 +16,7 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private int damage;
+
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {

@@ -12,6 +12,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler {
     protected ItemStack[] stacks;
+
     public ItemStackHandler(int size) { setSize(size); }
 
     public void setSize(int size) {

@@ -5,6 +5,7 @@ import software.bernie.geckolib.animatable.GeoEntity;
 
 public class AnimationState<T extends GeoEntity> {
     private final AnimationController<T> controller;
+
     AnimationState(AnimationController<T> controller) { this.controller = controller; }
 
     public PlayState setAndContinue(RawAnimation animation) {

@@ -6,6 +6,7 @@ import java.util.List;
 
 public final class RawAnimation {
     private final List<Stage> stages = new ArrayList<>();
+
     public static RawAnimation begin() { return new RawAnimation(); }
 
     public RawAnimation thenLoop(String animationName) {

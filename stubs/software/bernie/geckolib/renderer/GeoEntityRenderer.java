@@ -31,6 +31,7 @@ import software.bernie.geckolib.renderer.layer.BlockAndItemGeoLayer;
 public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRenderer<T> {
     private final GeoModel<T> model;
     private final List<BlockAndItemGeoLayer<T>> renderLayers = new ArrayList<>();
+
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) { this.model = model; }
 
     public GeoEntityRenderer<T> addRenderLayer(BlockAndItemGeoLayer<T> renderLayer) {

@@ -7,6 +7,7 @@ import net.minecraft.network.chat.Component;
 public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
+
     public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
     public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
     public void setValue(String value) { this.value = value.length() > maxLength ? value.substring(0, maxLength) : value; }

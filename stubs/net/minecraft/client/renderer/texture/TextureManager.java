@@ -8,5 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class TextureManager {
     private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
+
     public void register(ResourceLocation location, DynamicTexture texture) { textures.put(location, texture); }
 }

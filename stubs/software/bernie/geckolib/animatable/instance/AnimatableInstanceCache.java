@@ -7,6 +7,7 @@ import software.bernie.geckolib.animation.AnimatableManager;
 public class AnimatableInstanceCache {
     private final GeoEntity animatable;
     private AnimatableManager<?> manager;
+
     public AnimatableInstanceCache(GeoEntity animatable) { this.animatable = animatable; }
 
     @SuppressWarnings("unchecked")

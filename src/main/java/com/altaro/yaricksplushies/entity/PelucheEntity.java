@@ -508,7 +508,6 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
             case DIG -> tickBlockWork(level, task, tool, this::findNearestDigBlock);
             case CHOP -> tickBlockWork(level, task, tool, this::findNearestNaturalLog);
             case DEFEND -> tickDefending(level, tool);
-            default -> clearTaskProgress();
         }
     }
 

@@ -55,6 +55,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     }
 
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
+
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) { }
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) { }
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }

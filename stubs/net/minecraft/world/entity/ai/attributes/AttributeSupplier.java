@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;
+
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
     public double getValue(Attribute attribute) { return values.getOrDefault(attribute, 0.0D); }
 

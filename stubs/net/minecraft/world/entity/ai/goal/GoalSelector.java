@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class GoalSelector {
     private final Map<Goal, Boolean> running = new LinkedHashMap<>();
+
     public void addGoal(int priority, Goal goal) { running.put(goal, false); }
 
     public void tick() {

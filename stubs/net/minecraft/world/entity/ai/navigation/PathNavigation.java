@@ -10,6 +10,7 @@ public class PathNavigation {
     private final Mob mob;
     private Vec3 target;
     private double speedModifier;
+
     public PathNavigation(Mob mob) { this.mob = mob; }
 
     public boolean moveTo(double x, double y, double z, double speedModifier) {

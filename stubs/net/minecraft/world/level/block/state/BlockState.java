@@ -11,6 +11,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
     private final Block block;
+
     public BlockState(Block block) { this.block = block; }
     public Block getBlock() { return block; }
     public boolean is(Block other) { return block == other; }
