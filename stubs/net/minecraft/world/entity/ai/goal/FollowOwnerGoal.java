@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FollowOwnerGoal: walks to an owner beyond the start distance.
+// Stand-in for Minecraft's FollowOwnerGoal: walks to an owner beyond the start distance, re-aiming every 10 ticks.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -8,6 +8,7 @@ public class FollowOwnerGoal extends Goal {
     private final TamableAnimal mob;
     private final double speedModifier;
     private final float startDistance, stopDistance;
+    private int timeToRecalcPath;
 
     public FollowOwnerGoal(TamableAnimal mob, double speedModifier, float startDistance, float stopDistance) {
         this.mob = mob;
@@ -28,7 +29,15 @@ public class FollowOwnerGoal extends Goal {
     }
 
     @Override
-    public void tick() { mob.getNavigation().moveTo(mob.getOwner(), speedModifier); }
+    public void start() { timeToRecalcPath = 0; }
+
+    @Override
+    public void tick() {
+        if (--timeToRecalcPath <= 0) {
+            timeToRecalcPath = 10;
+            mob.getNavigation().moveTo(mob.getOwner(), speedModifier);
+        }
+    }
 
     @Override
     public void stop() { mob.getNavigation().stop(); }
