@@ -5,6 +5,7 @@ import com.altaro.yaricksplushies.entity.PelucheEntity;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -112,6 +113,12 @@ public record UpdatePelucheSkinPayload(
                 || bytes[5] != '\n'
                 || bytes[6] != 0x1A
                 || bytes[7] != '\n') {
+            return false;
+        }
+
+        // The IHDR chunk's declared size is checked first, so a huge declared image is never decoded.
+        ByteBuffer header = ByteBuffer.wrap(bytes);
+        if (bytes.length < 24 || header.getInt(16) != 64 || header.getInt(20) != 64) {
             return false;
         }
 
