@@ -194,7 +194,8 @@ public class PelucheEntity extends TamableAnimal implements GeoEntity {
             setSkinMode(SkinMode.byName(tag.getString("SkinMode")));
         }
         setSkinOwnerName(tag.getString("SkinOwnerName"));
-        if (tag.contains("SkinOwnerUuid")) {
+        // The zero UUID that stands for an absent skin owner is read back as absent.
+        if (tag.contains("SkinOwnerUuid") && !tag.getUUID("SkinOwnerUuid").equals(new UUID(0L, 0L))) {
             setSkinOwnerUuid(tag.getUUID("SkinOwnerUuid"));
         }
         setCustomSkinId(tag.getString("CustomSkinId"));
