@@ -217,8 +217,8 @@ public class PelucheScreen extends AbstractContainerScreen<PelucheMenu> {
             return;
         }
 
-        if (pngBytes.length > 24000) {
-            this.statusMessage = Component.translatable("screen.yaricks_plushies.peluche.error.too_large", 24000);
+        if (pngBytes.length > UpdatePelucheSkinPayload.MAX_CUSTOM_SKIN_PNG_BYTES) {
+            this.statusMessage = Component.translatable("screen.yaricks_plushies.peluche.error.too_large", UpdatePelucheSkinPayload.MAX_CUSTOM_SKIN_PNG_BYTES);
             return;
         }
 
