@@ -3,7 +3,6 @@ package com.altaro.yaricksplushies.client;
 import com.altaro.yaricksplushies.YaricksPlushiesMod;
 import com.altaro.yaricksplushies.client.renderer.PelucheRenderer;
 import com.altaro.yaricksplushies.client.screen.PelucheScreen;
-import com.altaro.yaricksplushies.menu.PelucheMenu;
 import com.altaro.yaricksplushies.registry.ModEntities;
 import com.altaro.yaricksplushies.registry.ModMenus;
 
@@ -27,11 +26,9 @@ public class YaricksPlushiesClient {
 
     @SubscribeEvent
     public static void registerMenuScreens(RegisterMenuScreensEvent event) {
-        // The cast holds because this menu type is built as PelucheMenu. The screen needs the
-        // concrete menu for the entity id and behavior mode.
         event.register(
                 ModMenus.PELUCHE.get(),
-                (menu, playerInventory, title) -> new PelucheScreen((PelucheMenu) menu, playerInventory, title)
+                (menu, playerInventory, title) -> new PelucheScreen(menu, playerInventory, title)
         );
     }
 }
